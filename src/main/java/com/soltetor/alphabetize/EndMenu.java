@@ -24,6 +24,7 @@ public class EndMenu extends Menu{
 		
 		@Override
 		public void onClick(View v) {
+			gameType.setCurrent();
 			gameType.run();
 		}
 	};

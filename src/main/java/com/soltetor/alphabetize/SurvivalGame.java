@@ -69,9 +69,9 @@ public class SurvivalGame extends GameType {
                         else {
                             // Drains faster each round until the minimum time per round is reached
                             int increment = scale / maxSeconds + (int)(scale * speedIncrease * gamesPlayed);
-                            // 1000 / 3f - 10 is about 323.3, so from round 324 the increment is
-                            // fixed at 333.
-                            if (gamesPlayed >= scale / minSeconds - maxSeconds) {
+                            // From round 8 (100 + 30 * 8 = 340) the increment stays at 1000 / 3f,
+                            // 333, so each round lasts minSeconds.
+                            if (increment >= scale / minSeconds) {
                                 increment = (int)(scale / minSeconds);
                             }
 
@@ -101,7 +101,7 @@ public class SurvivalGame extends GameType {
                     }
                     else {
                         int increment = scale / maxSeconds + (int)(scale * speedIncrease * gamesPlayed);
-                        if (gamesPlayed >= scale / minSeconds - maxSeconds) {
+                        if (increment >= scale / minSeconds) {
                             increment = (int)(scale / minSeconds);
                         }
 
@@ -138,7 +138,7 @@ public class SurvivalGame extends GameType {
                         }
                         else {
                             int increment = scale / maxSeconds + (int)(scale * speedIncrease * gamesPlayed);
-                            if (gamesPlayed >= scale / minSeconds - maxSeconds) {
+                            if (increment >= scale / minSeconds) {
                                 increment = (int)(scale / minSeconds);
                             }
 
