@@ -153,6 +153,10 @@ public class SurvivalGame extends GameType {
 
     public void end() {
 
+        // Ticks already handed to the UI thread still find the bar empty: only the first one ends
+        // the game, while this is the current screen.
+        if (activity.currentMenu != this) return;
+
         // Without this, every later tick would find the bar empty and call end() again.
         timer.cancel();
         timer.purge();
