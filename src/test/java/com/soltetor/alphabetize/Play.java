@@ -40,16 +40,24 @@ class Play {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Taps the four letters of the board in alphabetical order. */
-	void solveBoard() {
+	/** The letter buttons of the board, in alphabetical order of their letters. */
+	int[] lettersInOrder() {
 		String[] letters = new String[4];
 		for(int i = 0; i < 4; i++) {
 			letters[i] = text(LETTERS[i]);
 		}
 		String[] sorted = letters.clone();
 		Arrays.sort(sorted);
-		for(String letter : sorted) {
-			tap(LETTERS[Arrays.asList(letters).indexOf(letter)]);
+		int[] order = new int[4];
+		for(int i = 0; i < 4; i++) {
+			order[i] = LETTERS[Arrays.asList(letters).indexOf(sorted[i])];
+		}
+		return order;
+	}
+
+	void solveBoard() {
+		for(int id : lettersInOrder()) {
+			tap(id);
 		}
 	}
 

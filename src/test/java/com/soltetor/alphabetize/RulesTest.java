@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -23,21 +22,16 @@ public class RulesTest {
 		Play p = new Play();
 		p.tap(R.id.btnRace);
 		p.tap(R.id.btnRace3);
-		String[] letters = new String[4];
-		for(int i = 0; i < 4; i++) {
-			letters[i] = p.text(Play.LETTERS[i]);
-		}
-		String[] sorted = letters.clone();
-		Arrays.sort(sorted);
-		int first = Play.LETTERS[Arrays.asList(letters).indexOf(sorted[0])];
-		int last = Play.LETTERS[Arrays.asList(letters).indexOf(sorted[3])];
+		int[] order = p.lettersInOrder();
+		int first = order[0], last = order[3];
+		String firstLetter = p.text(first);
 
 		p.tap(last);
 		assertEquals("", p.text(R.id.btnDrop1));
 		assertEquals(View.VISIBLE, p.activity.findViewById(last).getVisibility());
 
 		p.tap(first);
-		assertEquals(sorted[0], p.text(R.id.btnDrop1));
+		assertEquals(firstLetter, p.text(R.id.btnDrop1));
 		assertEquals(View.INVISIBLE, p.activity.findViewById(first).getVisibility());
 
 		p.tap(last);
