@@ -44,11 +44,7 @@ public class JobsTest {
 	@Test
 	public void survivalDrainsFasterEachRoundUntilGameOver() {
 		Play p = new Play();
-		p.tap(R.id.btnSurvival);
-		SurvivalGame game = (SurvivalGame) p.activity.currentMenu;
-		for(int i = 0; i < 8; i++) {
-			p.solveBoard();
-		}
+		SurvivalGame game = p.survivalToRoundEight();
 		assertEquals("8", p.text(R.id.lblInfo));
 
 		// From round 8 the bar drains at its fastest, scale / minSeconds a tick: 3 s a round.
@@ -124,10 +120,7 @@ public class JobsTest {
 		}
 
 		// A replayed survival game: Back must stop its bar, or its end screen opens later.
-		p.tap(R.id.btnSurvival);
-		for(int i = 0; i < 8; i++) {
-			p.solveBoard();
-		}
+		p.survivalToRoundEight();
 		p.waitFor(() -> p.activity.currentMenu instanceof EndMenu);
 		p.tapWhenReady(R.id.btnReplay);
 		SurvivalGame game = (SurvivalGame) p.activity.currentMenu;

@@ -69,6 +69,16 @@ class Play {
 		solveBoard();
 	}
 
+	/** Survival from the main menu, played to round 8, where the bar drains at its fastest. */
+	SurvivalGame survivalToRoundEight() {
+		tap(R.id.btnSurvival);
+		SurvivalGame game = (SurvivalGame) activity.currentMenu;
+		for(int i = 0; i < 8; i++) {
+			solveBoard();
+		}
+		return game;
+	}
+
 	/** Waits for the end screen's buttons, which answer only after a short delay. */
 	void tapWhenReady(int id) {
 		waitFor(() -> activity.findViewById(id).hasOnClickListeners());

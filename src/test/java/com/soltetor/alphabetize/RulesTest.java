@@ -60,10 +60,7 @@ public class RulesTest {
 	public void survivalBestKeepsTheHigherCount() {
 		Play p = new Play();
 		p.prefs().edit().putInt("Survival", 9).commit();
-		p.tap(R.id.btnSurvival);
-		for(int i = 0; i < 8; i++) {
-			p.solveBoard();
-		}
+		p.survivalToRoundEight();
 		p.waitFor(() -> p.activity.currentMenu instanceof EndMenu);
 		assertEquals("Rounds: 8", p.text(R.id.lblScore));
 		assertEquals("Best: 9", p.text(R.id.lblHighscore));
