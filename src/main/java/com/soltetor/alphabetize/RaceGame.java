@@ -20,6 +20,8 @@ public class RaceGame extends GameType{
 		
 		// The layout must be set before game.run(), which looks up its views.
 		activity.setContentView(R.layout.layout_game);
+		// The squares were just inflated, so they take the screen-based size again.
+		Game.initialized = false;
 		game.run();
 		
 		lblInfo = (TextView) activity.findViewById(R.id.lblInfo);

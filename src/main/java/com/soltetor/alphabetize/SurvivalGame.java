@@ -37,6 +37,8 @@ public class SurvivalGame extends GameType {
         gamesPlayed = 0;
 
         activity.setContentView(R.layout.layout_game);
+        // The squares were just inflated, so they take the screen-based size again.
+        Game.initialized = false;
         game.run();
 
         lblInfo = (TextView) activity.findViewById(R.id.lblInfo);

@@ -2,6 +2,8 @@ package com.soltetor.alphabetize;
 
 import static org.junit.Assert.*;
 
+import android.widget.LinearLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +69,8 @@ public class JobsTest {
 
 		p.tapWhenReady(R.id.btnReplay);
 		assertEquals("0 / 1", p.text(R.id.lblInfo));
+		LinearLayout.LayoutParams square = (LinearLayout.LayoutParams) p.activity.findViewById(R.id.btnLetter1).getLayoutParams();
+		assertEquals("the new board is sized from the screen", p.activity.screenWidth / 25, square.leftMargin);
 		p.solveBoard();
 		assertEquals("Finished", p.text(R.id.lblFinished));
 
