@@ -53,7 +53,9 @@ public class SurvivalGame extends GameType {
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         progressBar.setLayoutParams(layoutParams);
 
-        // A cancelled java.util.Timer cannot schedule again, so every restart needs a new one.
+        // A cancelled java.util.Timer cannot schedule again, so every restart needs a new one. The
+        // one it replaces is cancelled, so that its thread ends.
+        timer.cancel();
         timer = new Timer();
 
         timer.scheduleAtFixedRate(new TimerTask() {
