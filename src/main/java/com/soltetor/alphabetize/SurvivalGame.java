@@ -171,7 +171,7 @@ public class SurvivalGame extends GameType {
 
     @Override
     public int getType() {
-        return 1;
+        return GameType.SURVIVAL;
     }
 
     @Override
