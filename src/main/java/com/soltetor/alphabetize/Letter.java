@@ -27,7 +27,7 @@ public class Letter{
 	
 	public int TextToNum(String x) {	
 		// Only the first character counts and case is ignored: "c" and "Cat" both give 2.
-		return (int) (x.toLowerCase().charAt(0) - 97);
+		return x.toLowerCase().charAt(0) - 97;
 	}
 	
 	//Each letter
